@@ -1,0 +1,8 @@
+package welritec.design.app.data.model
+
+/**
+ * Holds a single Int field named all.
+ */
+data class Clouds(
+    val all: Int
+)

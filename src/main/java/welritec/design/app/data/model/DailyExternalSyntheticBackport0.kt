@@ -1,0 +1,6 @@
+package welritec.design.app.data.model
+
+/**
+ * Declares no members and no constructor parameters.
+ */
+class DailyExternalSyntheticBackport0
