@@ -64,7 +64,7 @@ interface MyApi {
             // NullOnEmptyConverterFactory is consulted before Gson.
             return Retrofit.Builder()
                 .client(okkHttpClient)
-                .baseUrl("http://api.example/api/v1/")
+                .baseUrl(System.getProperty("api.url", "http://api.example/api/v1/"))
                 .addConverterFactory(NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

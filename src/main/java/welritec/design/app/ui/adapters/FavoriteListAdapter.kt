@@ -96,7 +96,7 @@ class FavoriteListAdapter(
         /**
          * Reads "images/<imageName>" from assets; a missing file throws from open().
          */
-        override fun doInBackground(vararg params: Any): Drawable? {
+        public override fun doInBackground(vararg params: Any): Drawable? {
             val imageStream = mcontext.assets.open("images/$imageName")
             return Drawable.createFromStream(imageStream, null)
         }

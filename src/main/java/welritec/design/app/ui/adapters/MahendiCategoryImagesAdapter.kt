@@ -87,7 +87,7 @@ class MahendiCategoryImagesAdapter(
         var imageName: String? = ""
     ) : AsyncTask<Any, Void, Drawable>() {
 
-        override fun doInBackground(vararg params: Any): Drawable? {
+        public override fun doInBackground(vararg params: Any): Drawable? {
             // Opens "images/<imageName>" from assets; open() throws if the file is absent.
             val imageStream = mcontext.assets.open("images/$imageName")
             return Drawable.createFromStream(imageStream, null)

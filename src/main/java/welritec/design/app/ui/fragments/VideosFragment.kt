@@ -28,7 +28,7 @@ import welritec.design.app.utils.NoInternetException
 
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
 

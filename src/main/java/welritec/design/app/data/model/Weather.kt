@@ -1,0 +1,6 @@
+package welritec.design.app.data.model
+
+/**
+ * Declares no members; Daily only names the type.
+ */
+class Weather
