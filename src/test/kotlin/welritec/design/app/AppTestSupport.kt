@@ -1,14 +1,21 @@
 package welritec.design.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import apistandin.ApiServer
+import com.makeramen.roundedimageview.RoundedDrawable
+import java.io.ByteArrayOutputStream
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +42,11 @@ open class AppTestSupport {
         fun stopServer() {
             server.stop()
         }
+    }
+
+    @Before
+    fun grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -71,9 +83,25 @@ open class AppTestSupport {
     /** Lays out the list and clicks the row at the position, as a tap does. */
     fun clickRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil("row $position in ${list.height} ${list.childCount} ${list.adapter?.itemCount} ${list.layoutManager}") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
+
+    /** The page that a ViewPager shows. */
+    fun shownPage(pager: ViewPager): View {
+        val position = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+        return (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { !(it.layoutParams as ViewPager.LayoutParams).isDecor && position.getInt(it.layoutParams) == pager.currentItem }
+    }
+
+    fun shownBitmap(pager: ViewPager): Bitmap {
+        val image = shownPage(pager).findViewById<ImageView>(R.id.imageMahendi)
+        waitUntil("the shown image") { image.drawable is RoundedDrawable }
+        return (image.drawable as RoundedDrawable).sourceBitmap
+    }
+
+    fun jpeg(bitmap: Bitmap): ByteArray =
+        ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
 
     fun texts(view: View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())

@@ -1,10 +1,11 @@
 package com.unity3d.services.banners;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** Stand-in for the Unity Ads SDK: a banner that never loads an ad and stays an empty view. */
-public class BannerView extends View {
+/** Stand-in for the Unity Ads SDK: a banner that never loads an ad and stays an empty layout, of no
+ * size. */
+public class BannerView extends RelativeLayout {
   public BannerView(Activity activity, String placementId, UnityBannerSize size) {
     super(activity);
   }

@@ -73,7 +73,7 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
         }
 
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.title = category_name
+        title = category_name
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         binding.toolbar.setNavigationOnClickListener { finish() }
 

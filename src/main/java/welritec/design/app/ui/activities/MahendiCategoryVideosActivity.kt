@@ -80,7 +80,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
         }
 
         setSupportActionBar(binding!!.toolbar)
-        binding.toolbar.setTitle(category_name)
+        setTitle(category_name)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener { finish() })
         // Initialize the Unity Ads SDK

@@ -152,12 +152,16 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
         }
     }
 
-    var bitmap: Bitmap? = null
+    /**
+     * Each page's loaded image under its name, so that save and share take the page on screen.
+     */
+    val bitmaps = HashMap<String?, Bitmap>()
+    val bitmap: Bitmap? get() = bitmaps[mahendiList[binding.vpMahendi.currentItem].name]
 
     private val InterstitialAdUnity = "Interstitial_Android"
 
     private fun loadGoogleFullscreen() {
-        // The progress indicator is hidden by the show callbacks in DisplayInterstitialAd.
+        // The progress indicator is hidden by the callbacks in DisplayInterstitialAd.
         showProgress(true)
         Session(this).getStringValue("fullScreenId")
             DisplayInterstitialAd()
@@ -223,6 +227,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             )
             val imageMahendi = view.findViewById<RoundedImageView>(R.id.imageMahendi)
             val imageFavorites = view.findViewById<AppCompatImageView>(R.id.imageFavorites)
+            val name = mahendiList[position].name
 
             Glide.with(this@MahendiFavoriteViewPagerActivity)
                 .asBitmap()
@@ -238,12 +243,12 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                         isFirstResource: Boolean
                     ): Boolean {
 
-                        // The bitmap field and the page view are updated inside
+                        // The page's bitmap and view are updated inside
                         // runDelayedOnUiThread with a 1 ms delay, not directly in this listener.
                         runDelayedOnUiThread(1L) {
-                            bitmap = resource
-                            if (bitmap != null) {
-                                imageMahendi.setImageBitmap(bitmap)
+                            if (resource != null) {
+                                bitmaps[name] = resource
+                                imageMahendi.setImageBitmap(resource)
                             }
                         }
 
@@ -277,6 +282,11 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             }
             container.addView(view)
             return view
+        }
+
+        // Every page is built again after a removal, so no page keeps a removed image or position.
+        override fun getItemPosition(`object`: Any): Int {
+            return POSITION_NONE
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -333,7 +343,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                     error: UnityAds.UnityAdsLoadError?,
                     s1: kotlin.String?
                 ) {
-
+                    hideProgress()
                 }
 
 

@@ -140,10 +140,11 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
     }
 
     /**
-     * Every page's load callback writes here, including neighbour pages the pager builds off
-     * screen, so save and share use whichever page finished loading last.
+     * Each page's loaded image under its name, neighbour pages the pager builds off screen too, so
+     * that save and share take the page on screen.
      */
-    var bitmap: Bitmap? = null
+    val bitmaps = HashMap<String?, Bitmap>()
+    val bitmap: Bitmap? get() = bitmaps[mahendiList[binding.vpMahendi.currentItem].name]
 
     inner class PagerAdapter : androidx.viewpager.widget.PagerAdapter() {
         override fun getCount(): Int {
@@ -169,9 +170,9 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
                             // bitmap and image view are only touched after hopping to the UI
                             // thread.
                             runDelayedOnUiThread(1) {
-                                bitmap = resource
-                                if (bitmap != null) {
-                                    imgMahendi.setImageBitmap(bitmap)
+                                if (resource != null) {
+                                    bitmaps[mahendiList[position].name] = resource
+                                    imgMahendi.setImageBitmap(resource)
                                 }
                             }
                             // Returning false lets Glide still complete the submitted target as

@@ -72,9 +72,6 @@ class VideoPreviewActivity : BaseActivity() {
 
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        // Opening the screen already runs the interstitial flow, and every outcome of that flow
-        // starts a download, so a save can begin before the button is pressed.
-        loadGoogleFullscreen1()
 
         // Unity start
         banner_container = findViewById(R.id.banner_container3)
@@ -268,9 +265,8 @@ class VideoPreviewActivity : BaseActivity() {
         try {
             val rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + "Mahendi Design"
             val folder = File(rootDir)
-            // mkdir creates only the last folder and returns false if it already exists; that
-            // result is ignored and the write below proceeds either way.
-            folder.mkdir()
+            // mkdirs creates Download as well where it does not exist yet.
+            folder.mkdirs()
             val url = URL(fileURL)
             val urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.requestMethod = "GET"
