@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import apistandin.ApiServer
 import com.makeramen.roundedimageview.RoundedDrawable
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,11 +50,11 @@ open class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Lets time pass on the main looper until the condition holds, for at most ten seconds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
