@@ -1,0 +1,77 @@
+package welritec.design.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Response
+import welritec.design.app.data.database.OpenHelper
+import welritec.design.app.data.model.ImageCategoryDataResponse
+import welritec.design.app.data.network.SafeApiRequest
+import welritec.design.app.ui.activities.MainActivity
+import welritec.design.app.utils.ApiException
+
+/** The rules and error paths that the jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+class RulesTest : AppTestSupport() {
+
+    private fun failure(code: Int, body: String): String {
+        val request = object : SafeApiRequest() {}
+        val error = ResponseBody.create(MediaType.get("application/json"), body)
+        return assertThrows(ApiException::class.java) {
+            runBlocking { request.apiRequest<String> { Response.error(code, error) } }
+        }.message!!
+    }
+
+    @Test
+    fun failedAnswersBecomeApiExceptionsWithMessageAndCode() {
+        assertEquals("Category missing\nError Code: 404", failure(404, """{"message":"Category missing"}"""))
+        assertEquals("Error Code: 500", failure(500, "Internal error").trim())
+        assertEquals("ok", runBlocking { object : SafeApiRequest() {}.apiRequest { Response.success("ok") } })
+    }
+
+    @Test
+    fun withNoConnectionTheScreenToastsNoInternet() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)
+        shadowOf(connectivity as ConnectivityManager).setActiveNetworkInfo(null)
+        launchApp<MainActivity>()
+        waitUntil("the toast") { ShadowToast.showedToast("Make sure you have an active data connection") }
+    }
+
+    @Test
+    fun favouritesKeepOneRowPerName() {
+        val helper = OpenHelper(RuntimeEnvironment.getApplication())
+        assertTrue(helper.addMahendiImage("a.png") > 0)
+        assertEquals(-1L, helper.addMahendiImage("a.png"))
+        assertEquals(listOf("a.png"), favorites())
+        assertTrue(helper.fav(ImageCategoryDataResponse(name = "a.png")))
+        assertFalse(helper.fav(ImageCategoryDataResponse(name = "b.png")))
+        helper.deleteTask("a.png")
+        assertFalse(helper.fav(ImageCategoryDataResponse(name = "a.png")))
+    }
+
+    @Test
+    fun bindingMapperChecksRootTags() {
+        val mapper = DataBinderMapperImpl()
+        val root = View(RuntimeEnvironment.getApplication())
+        assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, root, R.layout.fragment_images) }
+        root.tag = "layout/fragment_videos_0"
+        assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, root, R.layout.fragment_images) }
+        assertNull(mapper.getDataBinder(null, root, R.layout.item_image))
+        assertEquals(R.layout.fragment_videos, mapper.getLayoutId("layout/fragment_videos_0"))
+        assertEquals(0, mapper.getLayoutId("layout/item_image_0"))
+    }
+}
