@@ -3,8 +3,8 @@ package welritec.design.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -84,7 +84,7 @@ open class AppTestSupport {
     /** Lays out the list and clicks the row at the position, as a tap does. */
     fun clickRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        waitUntil("row $position in ${list.height} ${list.childCount} ${list.adapter?.itemCount} ${list.layoutManager}") { list.findViewHolderForAdapterPosition(position) != null }
+        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
