@@ -50,7 +50,11 @@ public final class ApiServer {
   }
 
   public String url() {
-    return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
+    return address() + BASE;
+  }
+
+  private String address() {
+    return "http://127.0.0.1:" + server.getAddress().getPort();
   }
 
   public void stop() {
@@ -136,7 +140,7 @@ public final class ApiServer {
   }
 
   private String fileUrl(String file) {
-    return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + file;
+    return address() + "/files/" + file;
   }
 
   private static Map<String, String> item(String... keysAndValues) {

@@ -50,6 +50,11 @@ open class AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
+    /** The URL under which the stand-in serves one of its files. */
+    fun fileUrl(file: String) = server.url().replace("/api/v1/", "/files/$file")
+
+    fun design(number: Int) = fileUrl("design%02d.png".format(number))
+
     /** Lets time pass on the main looper until the condition holds, for at most ten seconds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -30,11 +30,9 @@ import welritec.design.app.ui.activities.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : AppTestSupport() {
 
-    private fun url(number: Int) = server.url().replace("/api/v1/", "/files/design%02d.png".format(number))
-
     @Before
     fun storeThreeFavourites() {
-        (1..3).forEach { OpenHelper(RuntimeEnvironment.getApplication()).addMahendiImage(url(it)) }
+        (1..3).forEach { OpenHelper(RuntimeEnvironment.getApplication()).addMahendiImage(design(it)) }
     }
 
     /** Opens the favourites from the drawer, as a user does. */
@@ -58,16 +56,16 @@ class FavoritesTest : AppTestSupport() {
         val controller = openFavourites()
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.rvList)
-        assertEquals((1..3).map { url(it) }, activity.mahendiList.map { it.name })
+        assertEquals((1..3).map { design(it) }, activity.mahendiList.map { it.name })
 
         clickRow(list, 1)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imageFavorites).performClick()
-        assertEquals(listOf(url(1), url(3)), activity.mahendiList.map { it.name })
-        assertEquals(listOf(url(1), url(3)), favorites())
+        assertEquals(listOf(design(1), design(3)), activity.mahendiList.map { it.name })
+        assertEquals(listOf(design(1), design(3)), favorites())
 
-        OpenHelper(activity).addMahendiImage(url(5))
+        OpenHelper(activity).addMahendiImage(design(5))
         controller.pause().stop().restart().start().resume()
-        assertEquals(listOf(url(1), url(3), url(5)), activity.mahendiList.map { it.name })
+        assertEquals(listOf(design(1), design(3), design(5)), activity.mahendiList.map { it.name })
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount)
     }
 
@@ -97,12 +95,12 @@ class FavoritesTest : AppTestSupport() {
         fun removeShown() = shownPage(pager).findViewById<ImageView>(R.id.imageFavorites).performClick()
 
         removeShown()
-        assertEquals(listOf(url(1), url(3)), favorites())
+        assertEquals(listOf(design(1), design(3)), favorites())
         assertEquals(2, pager.adapter!!.count)
-        waitUntil("the next favourite on screen") { shownBitmap(pager) === viewer.bitmaps[url(3)] }
+        waitUntil("the next favourite on screen") { shownBitmap(pager) === viewer.bitmaps[design(3)] }
 
         removeShown()
-        assertEquals(listOf(url(1)), favorites())
+        assertEquals(listOf(design(1)), favorites())
         removeShown()
         assertEquals(emptyList<String>(), favorites())
         assertTrue(viewer.isFinishing)

@@ -26,8 +26,6 @@ import welritec.design.app.ui.activities.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class ImagesTest : AppTestSupport() {
 
-    private fun url(file: String) = server.url().replace("/api/v1/", "/files/$file")
-
     private fun openBridal(): MahendiCategoryImagesActivity {
         val main = launchApp<MainActivity>()
         val list = main.findViewById<RecyclerView>(R.id.rcvImages)
@@ -53,16 +51,16 @@ class ImagesTest : AppTestSupport() {
 
     @Test
     fun categoryImagesComeFlaggedAndPageOnScroll() {
-        OpenHelper(RuntimeEnvironment.getApplication()).addMahendiImage(url("design02.png"))
+        OpenHelper(RuntimeEnvironment.getApplication()).addMahendiImage(design(2))
         val images = openBridal()
         assertEquals("Bridal", images.findViewById<Toolbar>(R.id.toolbar).title)
-        assertEquals((1..10).map { url("design%02d.png".format(it)) }, images.resultsList!!.map { it.name })
+        assertEquals((1..10).map { design(it) }, images.resultsList!!.map { it.name })
         assertEquals((1..10).map { it == 2 }, images.resultsList!!.map { it.isselect })
 
         val list = images.findViewById<RecyclerView>(R.id.rcvCategoryImages)
         list.scrollToPosition(9)
         waitUntil("the next page") { list.adapter!!.itemCount > 10 }
-        assertEquals(url("design11.png"), images.resultsList!![10].name)
+        assertEquals(design(11), images.resultsList!![10].name)
         assertEquals(12, list.adapter!!.itemCount)
     }
 
@@ -74,7 +72,7 @@ class ImagesTest : AppTestSupport() {
 
         heart.performClick()
         assertEquals(R.drawable.ic_favorite_black_24dp, shadowOf(heart.drawable).createdFromResId)
-        assertEquals(listOf(url("design04.png")), favorites())
+        assertEquals(listOf(design(4)), favorites())
 
         heart.performClick()
         assertEquals(R.drawable.ic_favorite_border_black_24dp, shadowOf(heart.drawable).createdFromResId)

@@ -34,8 +34,6 @@ import welritec.design.app.ui.fragments.VideosFragment
 @RunWith(RobolectricTestRunner::class)
 class VideosTest : AppTestSupport() {
 
-    private fun url(file: String) = server.url().replace("/api/v1/", "/files/$file")
-
     private fun videosTab(): MainActivity {
         val main = launchApp<MainActivity>()
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
@@ -62,16 +60,16 @@ class VideosTest : AppTestSupport() {
     fun videosTabListsCategoryFiveAndPagesOnScroll() {
         val main = videosTab()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<VideosFragment>().single()
-        assertEquals((1..10).map { url("design%02d.png".format(it)) }, fragment.resultsList!!.map { it.thumbnail })
+        assertEquals((1..10).map { design(it) }, fragment.resultsList!!.map { it.thumbnail })
         assertPagesOnScroll(main.findViewById(R.id.rcvVideos))
-        assertEquals(url("design11.png"), fragment.resultsList!![10].thumbnail)
+        assertEquals(design(11), fragment.resultsList!![10].thumbnail)
     }
 
     @Test
     fun previewPlaysTheTappedVideoInALoopWithTheSpinnerWhileBuffering() {
         val preview = openPreview()
         val player = preview.exoPlayer!!
-        assertEquals(url("video.mp4"), player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals(fileUrl("video.mp4"), player.currentMediaItem!!.playbackProperties!!.uri.toString())
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         assertTrue(player.playWhenReady)
         val spinner = preview.findViewById<View>(R.id.progressBar_exoplayer)
@@ -116,6 +114,6 @@ class VideosTest : AppTestSupport() {
         waitUntil("the videos") { (list.adapter?.itemCount ?: 0) > 0 }
         assertPagesOnScroll(list)
         clickRow(list, 11)
-        assertEquals(url("video.mp4"), shadowOf(videos).nextStartedActivity.getStringExtra("video_url"))
+        assertEquals(fileUrl("video.mp4"), shadowOf(videos).nextStartedActivity.getStringExtra("video_url"))
     }
 }
