@@ -66,6 +66,29 @@ open class AppTestSupport {
         }
     }
 
+    /** Lets the main looper run for a fifth of a second, so that answers still on their way arrive. */
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    /**
+     * Lays the list out at its last row at once, which asks for the next page, then sends two more
+     * scroll events before that page can arrive.
+     */
+    fun scrollToEnd(list: RecyclerView) {
+        waitUntil("the list's layout") { list.width > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(exactly(list.width), exactly(list.height))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        @Suppress("UNCHECKED_CAST")
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners")
+            .apply { isAccessible = true }.get(list) as List<RecyclerView.OnScrollListener>
+        repeat(2) { listeners.forEach { it.onScrolled(list, 0, 1) } }
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
     /** Builds and shows the activity that the intent names, as the system does. */
     fun <T : Activity> start(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
@@ -83,7 +106,7 @@ open class AppTestSupport {
 
     fun favorites(): List<String> {
         val cursor = OpenHelper(RuntimeEnvironment.getApplication()).queryAll()
-        return generateSequence { if (cursor.moveToNext()) cursor.getString(1) else null }.toList()
+        return generateSequence { if (cursor.moveToNext()) cursor.getString(1) else null }.toList().also { cursor.close() }
     }
 
     /** Lays out the list and clicks the row at the position, as a tap does. */

@@ -1,6 +1,7 @@
 package welritec.design.app
 
 import android.content.Intent
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -84,8 +85,11 @@ class FavoritesTest : AppTestSupport() {
         viewer.findViewById<View>(R.id.btn_share).performClick()
         val chooser = shadowOf(viewer).nextStartedActivity
         assertEquals("Share Design!", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
-        assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
-        assertArrayEquals(jpeg(shown), media.files[1].readBytes())
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", send.type)
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(jpeg(shown), viewer.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        assertEquals(2, media.rows.size)
     }
 
     @Test

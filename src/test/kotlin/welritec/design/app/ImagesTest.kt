@@ -45,7 +45,7 @@ class ImagesTest : AppTestSupport() {
         assertEquals(2, pager.currentItem)
         assertEquals(10, pager.adapter!!.count)
         pager.setCurrentItem(3, false)
-        waitUntil("the pages beside the fourth") { viewer.bitmaps.size == 4 }
+        waitUntil("only the pages beside the fourth") { viewer.bitmaps.keys == (3..5).map { design(it) }.toSet() }
         return viewer
     }
 
@@ -58,8 +58,9 @@ class ImagesTest : AppTestSupport() {
         assertEquals((1..10).map { it == 2 }, images.resultsList!!.map { it.isselect })
 
         val list = images.findViewById<RecyclerView>(R.id.rcvCategoryImages)
-        list.scrollToPosition(9)
+        scrollToEnd(list)
         waitUntil("the next page") { list.adapter!!.itemCount > 10 }
+        settle()
         assertEquals(design(11), images.resultsList!![10].name)
         assertEquals(12, list.adapter!!.itemCount)
     }
@@ -105,8 +106,9 @@ class ImagesTest : AppTestSupport() {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/*", send.type)
-        val name = media.rows.single().getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
-        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith("/Pictures/Mahendi Design/$name"))
-        assertArrayEquals(jpeg(shown), media.files[0].readBytes())
+        assertEquals(1, media.rows.size)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(jpeg(shown), viewer.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
     }
 }

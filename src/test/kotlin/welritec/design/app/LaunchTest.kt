@@ -9,7 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import welritec.design.app.ui.activities.FavoriteListActivity
 import welritec.design.app.ui.activities.MainActivity
@@ -46,6 +48,16 @@ class LaunchTest : AppTestSupport() {
     fun imagesTabListsTheCategories() {
         val names = categoryNames(launchApp())
         assertEquals(listOf("Bridal", "Finger", "Foot"), names)
+    }
+
+    @Test
+    fun tabsComeBackWhenTheActivityIsRecreated() {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate().get()
+        assertEquals(listOf("Bridal", "Finger", "Foot"), categoryNames(activity))
+        val videos = activity.findViewById<RecyclerView>(R.id.rcvVideos)
+        waitUntil("the videos") { (videos.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test

@@ -3,6 +3,10 @@ package welritec.design.app
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import com.sun.net.httpserver.HttpHandler
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -13,6 +17,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +46,45 @@ class RulesTest : AppTestSupport() {
         assertEquals("Category missing\nError Code: 404", failure(404, """{"message":"Category missing"}"""))
         assertEquals("Error Code: 500", failure(500, "Internal error").trim())
         assertEquals("ok", runBlocking { object : SafeApiRequest() {}.apiRequest { Response.success("ok") } })
+        assertThrows(ApiException::class.java) {
+            runBlocking { object : SafeApiRequest() {}.apiRequest<String> { Response.success(null) } }
+        }
+    }
+
+    /** Runs the block with the app pointed at a server of its own that answers with the handler. */
+    private fun withApi(handler: HttpHandler, block: () -> Unit) {
+        val api = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        api.createContext("/", handler)
+        api.start()
+        System.setProperty("api.url", "http://127.0.0.1:${api.address.port}/")
+        try {
+            block()
+        } finally {
+            System.setProperty("api.url", server.url())
+            api.stop(0)
+        }
+    }
+
+    @Test
+    fun answersWithoutAStatusToastInsteadOfCrashing() = withApi({ exchange ->
+        exchange.sendResponseHeaders(200, 2)
+        exchange.responseBody.use { it.write("{}".toByteArray()) }
+    }) {
+        launchApp<MainActivity>()
+        waitUntil("the images' and the videos' toasts") { ShadowToast.shownToastCount() == 2 }
+    }
+
+    @Test
+    fun leavingWhileTheCallsRunShowsNothing() {
+        val leave = CountDownLatch(1)
+        withApi({ leave.await() }) {
+            val context = RuntimeEnvironment.getApplication()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup().pause().stop().destroy()
+            settle()
+            leave.countDown()
+            assertEquals(0, ShadowToast.shownToastCount())
+        }
     }
 
     @Test

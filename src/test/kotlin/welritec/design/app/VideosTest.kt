@@ -1,6 +1,7 @@
 package welritec.design.app
 
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
@@ -51,8 +52,9 @@ class VideosTest : AppTestSupport() {
     /** Scrolls the list to its last row and waits for the next page of the category's videos. */
     private fun assertPagesOnScroll(list: RecyclerView) {
         assertEquals(10, list.adapter!!.itemCount)
-        list.scrollToPosition(9)
+        scrollToEnd(list)
         waitUntil("the next page") { list.adapter!!.itemCount > 10 }
+        settle()
         assertEquals(12, list.adapter!!.itemCount)
     }
 
@@ -63,6 +65,14 @@ class VideosTest : AppTestSupport() {
         assertEquals((1..10).map { design(it) }, fragment.resultsList!!.map { it.thumbnail })
         assertPagesOnScroll(main.findViewById(R.id.rcvVideos))
         assertEquals(design(11), fragment.resultsList!![10].thumbnail)
+
+        // Coming back to the tab builds its view again: its list starts over, with no page twice.
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val rebuilt = fragment.requireView().findViewById<RecyclerView>(R.id.rcvVideos)
+        waitUntil("the rebuilt list") { (rebuilt.adapter?.itemCount ?: 0) > 0 }
+        settle()
+        assertEquals((1..rebuilt.adapter!!.itemCount).map { design(it) }, fragment.resultsList!!.map { it.thumbnail })
     }
 
     @Test
@@ -96,6 +106,11 @@ class VideosTest : AppTestSupport() {
         val saved = folder.listFiles()!!.single()
         assertTrue(saved.name.matches(Regex("video_\\d{4}_\\w{3}_(\\d\\d_){3}\\d\\d\\.mp4")))
         assertArrayEquals(File("stubs/api/files/video.mp4").readBytes(), saved.readBytes())
+
+        val missing = Intent(preview, VideoPreviewActivity::class.java).putExtra("video_url", fileUrl("missing.mp4"))
+        start<VideoPreviewActivity>(missing).findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("the download to end") { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("Video Not Saved.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

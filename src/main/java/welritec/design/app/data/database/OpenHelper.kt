@@ -58,7 +58,7 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
         )
 
         sqlitedb.close()
-        return i.toString().toInt() != -1
+        return i.toString().toInt() > 0
     }
 
     /**
@@ -74,6 +74,7 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
         if (cPs.count > 0) {
             flag = true
         }
+        cPs.close()
         return flag
     }
 

@@ -16,7 +16,8 @@ abstract class SafeApiRequest {
         val response = call.invoke()
 
         if(response.isSuccessful){
-            return response.body()!!
+            // An empty body converts to null, which fails as "Error Code: N" too.
+            return response.body() ?: throw ApiException("Error Code: ${response.code()}")
         }else{
 
             try {

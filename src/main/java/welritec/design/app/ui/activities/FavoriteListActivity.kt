@@ -75,6 +75,8 @@ class FavoriteListActivity : AppCompatActivity() {
 
             } while (cursor.moveToNext())
         }
+        cursor.close()
+        openHelper.close()
         // A new adapter is set on each load rather than updating the old one.
         val adapter = FavoriteListAdapter(this, mahendiList)
         binding.rvList.adapter = adapter

@@ -118,9 +118,10 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
                     totalItemCount = recyclerView.layoutManager!!.getItemCount()
                 }
 
-                // Fires only when the last fully visible position is the final item, so a list
-                // whose only item sits at position 0 never requests another page.
-                if (pastVisibleItems != 0 && (totalItemCount - 1) == pastVisibleItems) {
+                // Fires only when the last fully visible position is the final item and no page is
+                // on its way, so a list whose only item sits at position 0 never requests another
+                // page.
+                if (!mIsLoading && pastVisibleItems != 0 && (totalItemCount - 1) == pastVisibleItems) {
                     if (resultsList!!.isNotEmpty()) {
                         binding.rcvCategoryImages.smoothScrollToPosition(resultsList!!.size)
                     }
@@ -136,6 +137,7 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
 
     private fun getResultsData(category_id: String, count: String) {
         showProgress(true)
+        mIsLoading = true
 
         // Tied to the activity lifecycle, so a pending request is cancelled when the activity is
         // destroyed.
@@ -170,6 +172,8 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
                 hideProgress()
                 e.printStackTrace()
                 onFailure("${e.message}")
+            } finally {
+                mIsLoading = false
             }
         }
     }
@@ -190,6 +194,8 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
                 )
             } while (data.moveToNext())
         }
+        data.close()
+        db.close()
         // Mark the first result matching each stored item as selected
         if (resultsModel.isNotEmpty()) {
             for (k in resultsModel.indices) {
@@ -226,6 +232,8 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
                 )
             } while (data.moveToNext())
         }
+        data.close()
+        db.close()
         // Mark the first result matching each stored item as selected
         if (resultsModel.isNotEmpty()) {
             for (k in resultsModel.indices) {

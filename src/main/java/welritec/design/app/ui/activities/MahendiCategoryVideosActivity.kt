@@ -121,7 +121,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
                     totalItemCount = 0
                 }
                 // Load the next page once the last item is fully visible
-                if (lastVisibleItemPosition != 0) {
+                if (!mIsLoading && lastVisibleItemPosition != 0) {
                     val sizeresultsList = resultsList!!.size
                     if (totalItemCount - 1 == lastVisibleItemPosition) {
                         if (resultsList!!.isNotEmpty()) {
@@ -130,8 +130,8 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
                             binding.rcvCategoryImages.smoothScrollToPosition(resultsList!!.size)
                         }
                         // The offset is the number of items already loaded, so with 20 items the
-                        // next request asks from "20". Each scroll event that finds the last item
-                        // fully visible starts another request.
+                        // next request asks from "20". Scroll events while a page is on its way
+                        // start none.
                         getResultsData(category_id!!, sizeresultsList.toString())
                     }
                 }
@@ -142,6 +142,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
 
     private fun getResultsData(id: String, offset: String) {
         showProgress(true)
+        mIsLoading = true
 
         Log.d("SSSSS", category_id!!.toString())
         lifecycleScope.launch {
@@ -176,6 +177,8 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
                 hideProgress()
                 e.printStackTrace()
                 onFailure("" + e.message)
+            } finally {
+                mIsLoading = false
             }
         }
     }

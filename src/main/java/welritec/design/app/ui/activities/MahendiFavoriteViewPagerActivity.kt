@@ -16,11 +16,13 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.makeramen.roundedimageview.RoundedImageView
@@ -32,6 +34,7 @@ import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.UnityBannerSize
 
 import java.io.File
+import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -119,6 +122,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                 mahendiList.add(ImageCategoryDataResponse(id.toString(), item))
             } while (cursor.moveToNext())
         }
+        cursor.close()
         pagerAdapter = PagerAdapter()
         binding.vpMahendi.adapter = PagerAdapter()
         // This is set after the adapter so the pager has pages to select. It comes from the
@@ -139,13 +143,13 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             val imageName = getImageNameBitmap()
             if (bitmap != null) {
                 if(imageName != null) {
-                    saveImage(bitmap!!, imageName)
-                    val uri: Uri = Uri.parse(
-                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath.toString() + "/Mahendi Design" + "/" + imageName + ".jpg"
-                    )
+                    // A content URI of the saved file, which the receiving app may read; nothing
+                    // is shared when the image could not be saved.
+                    val uri: Uri = saveImage(bitmap!!, imageName) ?: return@setOnClickListener
                     val shareIntent: Intent = Intent(Intent.ACTION_SEND)
                     shareIntent.setType("image/*")
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(Intent.createChooser(shareIntent, "Share Design!"))
                 }
             }
@@ -153,10 +157,12 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
     }
 
     /**
-     * Each page's loaded image under its name, so that save and share take the page on screen.
+     * Each page's loaded image under its name, so that save and share take the page on screen. A
+     * page's image request and bitmap go with it.
      */
     val bitmaps = HashMap<String?, Bitmap>()
     val bitmap: Bitmap? get() = bitmaps[mahendiList[binding.vpMahendi.currentItem].name]
+    val targets = HashMap<String?, FutureTarget<Bitmap>>()
 
     private val InterstitialAdUnity = "Interstitial_Android"
 
@@ -166,10 +172,12 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
         Session(this).getStringValue("fullScreenId")
             DisplayInterstitialAd()
     }
-    private fun saveImage(bitmap: Bitmap, imageName: String) {
+    private fun saveImage(bitmap: Bitmap, imageName: String): Uri? {
         var fos: OutputStream? = null
         // From Android Q the image goes through MediaStore into Pictures/Mahendi Design. Older
-        // versions write a File straight into the public Pictures directory.
+        // versions write a File straight into the public Pictures directory. The content URI of
+        // the image comes back, null when it could not be written.
+        val imageUri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = this.contentResolver
             val contentValues = ContentValues().apply {
@@ -180,7 +188,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                     Environment.DIRECTORY_PICTURES + "/Mahendi Design"
                 )
             }
-            val imageUri: Uri =
+            imageUri =
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)!!
             Toast.makeText(this, "Image Saved Successfully ", Toast.LENGTH_SHORT).show()
             fos = resolver.openOutputStream(imageUri)
@@ -196,14 +204,17 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES
                 ).absolutePath.toString() + "/Mahendi Design", "$imageName.jpg"
             )
+            // Without the storage permission the file can't be opened, and nothing is saved.
+            fos = try { image.outputStream() } catch (e: IOException) { e.printStackTrace(); return null }
             Toast.makeText(this, "Image Saved Successfully ", Toast.LENGTH_SHORT).show()
-            fos = image.outputStream()
+            imageUri = FileProvider.getUriForFile(this, "$packageName.provider", image)
         }
         // Quality 100 is the highest JPEG quality. The stream from either branch is written here
         // and then closed.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos!!)
 
         fos.close()
+        return imageUri
     }
 
     private fun getImageNameBitmap(): String {
@@ -228,8 +239,9 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             val imageMahendi = view.findViewById<RoundedImageView>(R.id.imageMahendi)
             val imageFavorites = view.findViewById<AppCompatImageView>(R.id.imageFavorites)
             val name = mahendiList[position].name
+            view.tag = name
 
-            Glide.with(this@MahendiFavoriteViewPagerActivity)
+            targets[name] = Glide.with(this@MahendiFavoriteViewPagerActivity)
                 .asBitmap()
                 .load(mahendiList[position].name)
                 .placeholder(R.drawable.placeholder)
@@ -246,7 +258,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                         // The page's bitmap and view are updated inside
                         // runDelayedOnUiThread with a 1 ms delay, not directly in this listener.
                         runDelayedOnUiThread(1L) {
-                            if (resource != null) {
+                            if (resource != null && targets[name] === target) {
                                 bitmaps[name] = resource
                                 imageMahendi.setImageBitmap(resource)
                             }
@@ -292,6 +304,9 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // The key is the page view, so the cast always holds for keys made by instantiateItem.
             container.removeView(`object` as View)
+            val name = (`object` as View).tag as String?
+            Glide.with(this@MahendiFavoriteViewPagerActivity).clear(targets.remove(name))
+            bitmaps.remove(name)
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -22,11 +22,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.facebook.ads.AdView
@@ -41,6 +43,7 @@ import com.unity3d.services.banners.UnityBannerSize
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -116,17 +119,15 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
 
         binding.btnShare.setOnClickListener {
 
-            // The title is computed once so the file saveImage writes and the path put in the
-            // share intent carry the same name.
             val imgTitle = getImageNameBitmap()
             if (bitmap != null) {
-                saveImage(bitmap!!, imgTitle)
-                // This must match the folder and file name built in saveImage, or the share intent
-                // points at a file that was never written.
-                val path = Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Mahendi Design" + "/$imgTitle.jpg")
+                // saveImage hands back a content URI of the file it wrote, which the receiving app
+                // is allowed to read; nothing is shared when the image could not be saved.
+                val path = saveImage(bitmap!!, imgTitle) ?: return@setOnClickListener
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "image/*"
                 share.putExtra(Intent.EXTRA_STREAM, path)
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(Intent.createChooser(share, "Share Design!"))
             }
         }
@@ -141,10 +142,11 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
 
     /**
      * Each page's loaded image under its name, neighbour pages the pager builds off screen too, so
-     * that save and share take the page on screen.
+     * that save and share take the page on screen. A page's image request and bitmap go with it.
      */
     val bitmaps = HashMap<String?, Bitmap>()
     val bitmap: Bitmap? get() = bitmaps[mahendiList[binding.vpMahendi.currentItem].name]
+    val targets = HashMap<String?, FutureTarget<Bitmap>>()
 
     inner class PagerAdapter : androidx.viewpager.widget.PagerAdapter() {
         override fun getCount(): Int {
@@ -159,7 +161,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
             val imgMahendi = view.findViewById<RoundedImageView>(R.id.imageMahendi)
             val favorites = view.findViewById<AppCompatImageView>(R.id.imageFavorites)
 
-            Glide.with(this@MahendiViewPagerActivity)
+            targets[mahendiList[position].name] = Glide.with(this@MahendiViewPagerActivity)
                     .asBitmap()
                     .load(mahendiList[position].name)
                     .placeholder(R.drawable.placeholder)
@@ -170,7 +172,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
                             // bitmap and image view are only touched after hopping to the UI
                             // thread.
                             runDelayedOnUiThread(1) {
-                                if (resource != null) {
+                                if (resource != null && targets[mahendiList[position].name] === target) {
                                     bitmaps[mahendiList[position].name] = resource
                                     imgMahendi.setImageBitmap(resource)
                                 }
@@ -213,6 +215,8 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // The object is the view returned by instantiateItem.
             container.removeView(`object` as View)
+            Glide.with(this@MahendiViewPagerActivity).clear(targets.remove(mahendiList[position].name))
+            bitmaps.remove(mahendiList[position].name)
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -221,9 +225,11 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
     }
 
 
-    // Writes through MediaStore on Android Q and later, directly into the public Pictures folder before that
-    private fun saveImage(bitmap: Bitmap, imgTitle: String) {
+    // Writes through MediaStore on Android Q and later, directly into the public Pictures folder
+    // before that; returns a content URI of the image, or null when it could not be written
+    private fun saveImage(bitmap: Bitmap, imgTitle: String): Uri? {
         val fos: OutputStream?
+        val imageUri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = contentResolver
             val contentValues = ContentValues()
@@ -232,7 +238,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Mahendi Design")
             // Each call inserts a new row under Pictures/Mahendi Design; the display name comes
             // from imgTitle.
-            val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)!!
+            imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)!!
             Toast.makeText(this, "Image Saved Successfully ", Toast.LENGTH_SHORT).show()
             fos = resolver.openOutputStream(imageUri)
         } else {
@@ -243,14 +249,17 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
                 imagesDir.mkdir()
             }
             val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Mahendi Design", "$imgTitle.jpg")
+            // Without the storage permission the file can't be opened, and nothing is saved.
+            fos = try { FileOutputStream(image) } catch (e: IOException) { e.printStackTrace(); return null }
             Toast.makeText(this, "Image Saved Successfully ", Toast.LENGTH_SHORT).show()
-            fos = FileOutputStream(image)
+            imageUri = FileProvider.getUriForFile(this, "$packageName.provider", image)
         }
 
         // JPEG at quality 100, the highest the encoder accepts.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         // Closing flushes the stream; on Q and later this completes the MediaStore item.
         fos!!.close()
+        return imageUri
     }
 
     var per = false

@@ -124,8 +124,8 @@ class VideoPreviewActivity : BaseActivity() {
     }
 
     fun DisplayInterstitialAd() {
-        // Every path below, whether load fails, show fails, starts, is clicked or completes, ends
-        // in loadGoogleFullscreendownload, so the save never depends on the ad being seen.
+        // Every path below, whether load fails, show fails or the ad completes, ends once in
+        // loadGoogleFullscreendownload, so the save never depends on the ad being seen.
         UnityAds.load(InterstitialAdUnity, object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 UnityAds.show(this@VideoPreviewActivity, InterstitialAdUnity, object : IUnityAdsShowListener {
@@ -142,12 +142,10 @@ class VideoPreviewActivity : BaseActivity() {
                     }
 
                     override fun onUnityAdsShowStart(placementId: String?) {
-                        loadGoogleFullscreendownload()
                         hideProgress()
                     }
 
                     override fun onUnityAdsShowClick(placementId: String?) {
-                        loadGoogleFullscreendownload()
                         hideProgress()
                     }
 
@@ -224,8 +222,7 @@ class VideoPreviewActivity : BaseActivity() {
     }
 
     fun loadGoogleFullscreendownload() {
-        // Each call runs a new AsyncTask, so every ad callback that reaches here starts a separate
-        // download with its own progress dialog.
+        // Each call runs a new AsyncTask, a separate download with its own progress dialog.
         ProgressBack().execute("")
     }
 
@@ -242,12 +239,12 @@ class VideoPreviewActivity : BaseActivity() {
 
         override fun onPostExecute(result: String?) {
             PD!!.dismiss()
-            Toast.makeText(this@VideoPreviewActivity, "Video Saved Successfully.", Toast.LENGTH_SHORT).show()
+            // result is the saved file's path, null when the download failed.
+            Toast.makeText(this@VideoPreviewActivity, if (result != null) "Video Saved Successfully." else "Video Not Saved.", Toast.LENGTH_SHORT).show()
         }
 
         override fun doInBackground(vararg params: String?): String? {
-            downloadFile(videoUrl!!, videoName)
-            return null
+            return downloadFile(videoUrl!!, videoName)
         }
     }
 
@@ -261,7 +258,7 @@ class VideoPreviewActivity : BaseActivity() {
             return "video_$timeStamp.mp4"
         }
 
-    private fun downloadFile(fileURL: String, fileName: String) {
+    private fun downloadFile(fileURL: String, fileName: String): String? {
         try {
             val rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/" + "Mahendi Design"
             val folder = File(rootDir)
@@ -270,7 +267,6 @@ class VideoPreviewActivity : BaseActivity() {
             val url = URL(fileURL)
             val urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.requestMethod = "GET"
-            urlConnection.doOutput = true
             urlConnection.connect()
             val file = File(folder, fileName)
             val fileOutput = FileOutputStream(file)
@@ -284,9 +280,13 @@ class VideoPreviewActivity : BaseActivity() {
                 fileOutput.write(buffer, 0, bufferLength)
             }
             fileOutput.close()
+            inputStream.close()
+            urlConnection.disconnect()
+            return file.path
         } catch (e: IOException) {
             // Only IOException is caught; other exceptions propagate out of doInBackground.
             Log.d("Error....", e.toString())
+            return null
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import welritec.design.app.R
@@ -27,12 +28,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
-class ImagesFragment(cotext: Context) : Fragment(), KodeinAware {
+class ImagesFragment(cotext: Context? = null) : Fragment(), KodeinAware {
 
     /**
-     * The context given to the constructor is used only to look up the Kodein container.
+     * The context given to the constructor is used only to look up the Kodein container; a fragment
+     * that the system restores without one uses the context it is attached to.
      */
-    override val kodein by kodein(cotext)
+    override val kodein by kodein { cotext ?: requireContext() }
     private val factory: ViewModelFactory by instance()
     private lateinit var binding: FragmentImagesBinding
     private lateinit var viewModel: MainViewModel
@@ -76,16 +78,19 @@ class ImagesFragment(cotext: Context) : Fragment(), KodeinAware {
                 // would catch them first.
                 e.printStackTrace()
                 (requireActivity() as BaseActivity).hideProgress()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
             } catch (e: NoInternetException) {
                 e.printStackTrace()
                 (requireActivity() as BaseActivity).hideProgress()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
+            } catch (e: CancellationException) {
+                // Leaving the screen cancels the call; that is no failure to report.
+                throw e
             }
             catch (e: Exception) {
                 (requireActivity() as BaseActivity).hideProgress()
                 e.printStackTrace()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
             }
         }
 

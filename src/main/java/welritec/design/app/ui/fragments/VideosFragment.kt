@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import welritec.design.app.R
@@ -30,18 +31,19 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
-class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
+class VideosFragment(cotext: Context? = null) : Fragment(), KodeinAware {
 
     /**
-     * Dependencies come from the context passed to the constructor, not from the attached
-     * activity.
+     * Dependencies come from the context passed to the constructor, or from the attached activity
+     * when the system restores the fragment without one.
      */
-    override val kodein by kodein(cotext)
+    override val kodein by kodein { cotext ?: requireContext() }
     private val factory: ViewModelFactory by instance()
     private lateinit var binding: FragmentVideosBinding
     private lateinit var viewModel: MainViewModel
     var adapter: MahendiVideoCategoryListAdapter? = null
     var resultsList: ArrayList<VideoCategoryDataResponse>? = ArrayList()
+    var mIsLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +59,10 @@ class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
         viewModel = ViewModelProvider(this, factory).get(MainViewModel::class.java)
 
         // Loads the first page of category "5" from offset "0". viewModel must already be set,
-        // because the coroutine starts using it straight away.
+        // because the coroutine starts using it straight away. A view built again starts over, so
+        // its new list gets an adapter too.
+        adapter = null
+        resultsList!!.clear()
         getResultsData("5", "0")
 
         // Paging
@@ -80,9 +85,9 @@ class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
                     totalItemCount = recyclerView.layoutManager!!.itemCount
                 }
                 // Fetches the next page only when the last fully visible item is the final item
-                // and is not position 0. So a list whose only visible item is at position 0 never
-                // asks for more.
-                if (lastVisibleItemPosition != 0 && totalItemCount - 1 == lastVisibleItemPosition) {
+                // and is not position 0, and no page is on its way. So a list whose only visible
+                // item is at position 0 never asks for more.
+                if (!mIsLoading && lastVisibleItemPosition != 0 && totalItemCount - 1 == lastVisibleItemPosition) {
                     if (resultsList!!.isNotEmpty())
                         binding.rcvVideos.smoothScrollToPosition(resultsList!!.size)
 
@@ -100,6 +105,7 @@ class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
      * before reporting.
      */
     private fun getResultsData(categoryId: String, offset: String) {
+        mIsLoading = true
         lifecycleScope.launch {
             try {
                 val response = viewModel.getCategoryVideo(
@@ -126,15 +132,20 @@ class VideosFragment(cotext: Context) : Fragment(), KodeinAware {
             } catch (e: ApiException) {
                 (requireActivity() as BaseActivity).hideProgress()
                 e.printStackTrace()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
             }catch (e: NoInternetException) {
                 (requireActivity() as BaseActivity).hideProgress()
                 e.printStackTrace()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
+            } catch (e: CancellationException) {
+                // Leaving the screen cancels the call; that is no failure to report.
+                throw e
             }catch (e: Exception) {
                 (requireActivity() as BaseActivity).hideProgress()
                 e.printStackTrace()
-                (requireActivity() as BaseActivity).onFailure("" + e.message!!)
+                (requireActivity() as BaseActivity).onFailure("" + e.message)
+            } finally {
+                mIsLoading = false
             }
         }
     }
