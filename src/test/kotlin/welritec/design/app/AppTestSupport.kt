@@ -99,9 +99,22 @@ open class AppTestSupport {
     /** The activity that the last startActivity call from the given one asked for. */
     fun <T : Activity> startNext(from: Activity): T = start(shadowOf(from).nextStartedActivity)
 
-    fun <T : Activity> launchApp(): T {
+    /** The intent that the launcher starts the app with. */
+    fun launchIntent(): Intent {
         val context = RuntimeEnvironment.getApplication()
-        return start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        return context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    }
+
+    fun <T : Activity> launchApp(): T = start(launchIntent())
+
+    /** Runs the block with the app pointed at the URL, then back at the stand-in. */
+    fun withApiUrl(url: String, block: () -> Unit) {
+        System.setProperty("api.url", url)
+        try {
+            block()
+        } finally {
+            System.setProperty("api.url", server.url())
+        }
     }
 
     fun favorites(): List<String> {

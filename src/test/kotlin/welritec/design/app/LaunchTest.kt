@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import welritec.design.app.ui.activities.FavoriteListActivity
 import welritec.design.app.ui.activities.MainActivity
@@ -52,23 +51,16 @@ class LaunchTest : AppTestSupport() {
 
     @Test
     fun tabsComeBackWhenTheActivityIsRecreated() {
-        val context = RuntimeEnvironment.getApplication()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().recreate().get()
         assertEquals(listOf("Bridal", "Finger", "Foot"), categoryNames(activity))
         val videos = activity.findViewById<RecyclerView>(R.id.rcvVideos)
         waitUntil("the videos") { (videos.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
-    fun failedCategoryCallShowsTheServersMessage() {
-        System.setProperty("api.url", server.url().replace("/api/v1/", "/api/v0/"))
-        try {
-            launchApp<MainActivity>()
-            val message = "No such call: /api/v0/GetImageCategory.php\nError Code: 404"
-            waitUntil("the toast") { ShadowToast.showedToast(message) }
-        } finally {
-            System.setProperty("api.url", server.url())
-        }
+    fun failedCategoryCallShowsTheServersMessage() = withApiUrl(server.url().replace("/api/v1/", "/api/v0/")) {
+        launchApp<MainActivity>()
+        val message = "No such call: /api/v0/GetImageCategory.php\nError Code: 404"
+        waitUntil("the toast") { ShadowToast.showedToast(message) }
     }
 }

@@ -56,11 +56,9 @@ class RulesTest : AppTestSupport() {
         val api = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         api.createContext("/", handler)
         api.start()
-        System.setProperty("api.url", "http://127.0.0.1:${api.address.port}/")
         try {
-            block()
+            withApiUrl("http://127.0.0.1:${api.address.port}/", block)
         } finally {
-            System.setProperty("api.url", server.url())
             api.stop(0)
         }
     }
@@ -78,9 +76,7 @@ class RulesTest : AppTestSupport() {
     fun leavingWhileTheCallsRunShowsNothing() {
         val leave = CountDownLatch(1)
         withApi({ leave.await() }) {
-            val context = RuntimeEnvironment.getApplication()
-            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            Robolectric.buildActivity(MainActivity::class.java, intent).setup().pause().stop().destroy()
+            Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup().pause().stop().destroy()
             settle()
             leave.countDown()
             assertEquals(0, ShadowToast.shownToastCount())
