@@ -52,7 +52,7 @@ interface MyApi {
             logging.level = HttpLoggingInterceptor.Level.NONE;
 
 
-            val okkHttpClient = OkHttpClient.Builder()
+            val okHttpClient = OkHttpClient.Builder()
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
@@ -63,7 +63,7 @@ interface MyApi {
             // Retrofit uses the first factory that returns a converter, so
             // NullOnEmptyConverterFactory is consulted before Gson.
             return Retrofit.Builder()
-                .client(okkHttpClient)
+                .client(okHttpClient)
                 .baseUrl(System.getProperty("api.url", "http://api.example/api/v1/"))
                 .addConverterFactory(NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -18,7 +18,7 @@ class MainRepository(private val api: MyApi) : SafeApiRequest() {
         return apiRequest{api.getVideoCategory(offset)}
     }
 
-    suspend fun getCategoryImaes(id: String, offset: String):ImageCategoryResponse{
+    suspend fun getCategoryImages(id: String, offset: String):ImageCategoryResponse{
         // MyApi takes offset first, so the arguments are swapped relative to this method.
         return apiRequest {api.getCategoryImages(offset, id)}
     }

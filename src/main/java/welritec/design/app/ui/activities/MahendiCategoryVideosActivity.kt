@@ -97,10 +97,10 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
         banner_container = findViewById<View>(R.id.banner_container3) as LinearLayout
         // The banner is requested at the fixed 320 by 50 size and added to the container whether
         // or not it has finished loading.
-        val bottomeBanner = BannerView(this, "Banner_Android", UnityBannerSize(320, 50))
-        bottomeBanner.load()
+        val bottomBanner = BannerView(this, "Banner_Android", UnityBannerSize(320, 50))
+        bottomBanner.load()
         banner_container!!.visibility = View.VISIBLE
-        banner_container!!.addView(bottomeBanner)
+        banner_container!!.addView(bottomBanner)
 
 
         binding.rcvCategoryImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -28,13 +28,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
-class ImagesFragment(cotext: Context? = null) : Fragment(), KodeinAware {
+class ImagesFragment(context: Context? = null) : Fragment(), KodeinAware {
 
     /**
      * The context given to the constructor is used only to look up the Kodein container; a fragment
      * that the system restores without one uses the context it is attached to.
      */
-    override val kodein by kodein { cotext ?: requireContext() }
+    override val kodein by kodein { context ?: requireContext() }
     private val factory: ViewModelFactory by instance()
     private lateinit var binding: FragmentImagesBinding
     private lateinit var viewModel: MainViewModel

@@ -31,13 +31,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
 
-class VideosFragment(cotext: Context? = null) : Fragment(), KodeinAware {
+class VideosFragment(context: Context? = null) : Fragment(), KodeinAware {
 
     /**
      * Dependencies come from the context passed to the constructor, or from the attached activity
      * when the system restores the fragment without one.
      */
-    override val kodein by kodein { cotext ?: requireContext() }
+    override val kodein by kodein { context ?: requireContext() }
     private val factory: ViewModelFactory by instance()
     private lateinit var binding: FragmentVideosBinding
     private lateinit var viewModel: MainViewModel

@@ -16,7 +16,7 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
     }
 
     suspend fun getCategoryImages(id: String, offset: String): ImageCategoryResponse {
-        return repository.getCategoryImaes(id, offset)
+        return repository.getCategoryImages(id, offset)
     }
 
     suspend fun getCategoryVideo(id: String, offset: String): VideoCategoryResponse {
