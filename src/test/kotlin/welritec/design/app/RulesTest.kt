@@ -99,7 +99,7 @@ class RulesTest : AppTestSupport() {
         assertEquals(listOf("a.png"), favorites())
         assertTrue(helper.fav(ImageCategoryDataResponse(name = "a.png")))
         assertFalse(helper.fav(ImageCategoryDataResponse(name = "b.png")))
-        helper.deleteTask("a.png")
+        helper.deleteMahendiImage("a.png")
         assertFalse(helper.fav(ImageCategoryDataResponse(name = "a.png")))
     }
 

@@ -50,11 +50,11 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
     }
 
 
-    fun deleteTask(slok: String): Boolean {
+    fun deleteMahendiImage(name: String): Boolean {
         var sqlitedb: SQLiteDatabase = this.writableDatabase
-        // Removes rows whose name equals slok. The UNIQUE column means at most one row can match.
+        // Removes the row with this name. The UNIQUE column means at most one row can match.
         val i: Int = sqlitedb.delete(
-            TABLE_MAHENDI_IMAGE, "$KEY_MAHENDI_IMAGENAME=?", arrayOf(slok)
+            TABLE_MAHENDI_IMAGE, "$KEY_MAHENDI_IMAGENAME=?", arrayOf(name)
         )
 
         sqlitedb.close()
@@ -64,13 +64,13 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
     /**
      * True when the item's name is already stored in the table.
      */
-    fun fav(slok: ImageCategoryDataResponse): Boolean {
+    fun fav(item: ImageCategoryDataResponse): Boolean {
         var flag = false
         val ps =
             "SELECT * FROM mahendi_image  WHERE mahendi_image_name = ?"
         val db: SQLiteDatabase = this.readableDatabase
         // A missing name is matched as the text "null"
-        val cPs: Cursor = db.rawQuery(ps, arrayOf(slok.name.toString()))
+        val cPs: Cursor = db.rawQuery(ps, arrayOf(item.name.toString()))
         if (cPs.count > 0) {
             flag = true
         }

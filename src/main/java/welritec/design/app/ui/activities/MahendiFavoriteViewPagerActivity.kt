@@ -284,7 +284,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             imageFavorites.setOnClickListener {
                 // The entry is removed from the database first, then from the in-memory list. The
                 // screen closes once no favorites remain.
-                openHelper.deleteTask(mahendiList[position].name!!)
+                openHelper.deleteMahendiImage(mahendiList[position].name!!)
                 mahendiList.removeAt(position)
                 this.notifyDataSetChanged()
 

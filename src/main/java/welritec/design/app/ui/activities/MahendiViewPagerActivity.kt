@@ -200,7 +200,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
                 // entry is never updated on toggle and would go stale after the first tap.
                 if (favorites.drawable.constantState == ContextCompat.getDrawable(this@MahendiViewPagerActivity, R.drawable.ic_favorite_black_24dp)!!.constantState) {
                     favorites.setImageResource(R.drawable.ic_favorite_border_black_24dp)
-                    openHelper.deleteTask(mahendiList[position].name!!)
+                    openHelper.deleteMahendiImage(mahendiList[position].name!!)
                 } else {
                     favorites.setImageResource(R.drawable.ic_favorite_black_24dp)
                     openHelper.addMahendiImage(mahendiList[position].name!!)

@@ -24,10 +24,10 @@ import welritec.design.app.ui.activities.MahendiFavoriteViewPagerActivity
  */
 class FavoriteListAdapter(
     private val mcontext: Context,
-    private val historyList: ArrayList<ImageCategoryDataResponse>
-) : RecyclerView.Adapter<FavoriteListAdapter.MySlokListViewHolder>() {
+    private val favoriteList: ArrayList<ImageCategoryDataResponse>
+) : RecyclerView.Adapter<FavoriteListAdapter.FavoriteViewHolder>() {
 
-    inner class MySlokListViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
+    inner class FavoriteViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
         var imageFavorites: AppCompatImageView
         var imageMahendi: RoundedImageView
         init {
@@ -37,17 +37,17 @@ class FavoriteListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MySlokListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
         val view = LayoutInflater.from(mcontext).inflate(R.layout.item_image, parent, false)
-        return MySlokListViewHolder(view)
+        return FavoriteViewHolder(view)
     }
 
     override fun getItemCount(): Int {
-        return historyList.size
+        return favoriteList.size
     }
 
-    override fun onBindViewHolder(holder: MySlokListViewHolder, position: Int) {
-        val response = historyList[position]
+    override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
+        val response = favoriteList[position]
 
         // The item's name is the Glide load source and the favorites database key; a null name
         // throws here. A half-size thumbnail shows first, and the placeholder covers both loading
@@ -71,10 +71,10 @@ class FavoriteListAdapter(
         holder.imageFavorites.setImageResource(R.drawable.ic_favorite_black_24dp)
         holder.imageFavorites.setOnClickListener {
             // Remove from the list and from the favorites database
-            historyList.removeAt(position)
+            favoriteList.removeAt(position)
             notifyDataSetChanged()
             val dbSqHelper = OpenHelper(mcontext)
-            dbSqHelper.deleteTask(response.name!!)
+            dbSqHelper.deleteMahendiImage(response.name!!)
 
         }
 
