@@ -262,7 +262,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
         return imageUri
     }
 
-    var per = false
+    var permissionGranted = false
     /**
      * Passed with the request and matched again in onRequestPermissionsResult.
      */
@@ -272,7 +272,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED) {
-            per = true
+            permissionGranted = true
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -302,7 +302,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only one permission is ever requested, so index 0 is the only result checked.
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            per = true
+            permissionGranted = true
         }
     }
 

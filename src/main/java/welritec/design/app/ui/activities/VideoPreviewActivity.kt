@@ -54,7 +54,7 @@ class VideoPreviewActivity : BaseActivity() {
     var banner_container: LinearLayout? = null
     private val InterstitialAdUnity = "Interstitial_Android"
     val STORAGE_PERMISSION_REQUEST_CODE = 1
-    var per = false
+    var permissionGranted = false
     var mInterstitialAd: InterstitialAd? = null
     var mAd: GGInterstitialAd? = null
 
@@ -90,10 +90,10 @@ class VideoPreviewActivity : BaseActivity() {
     }
 
     private fun askPermissions() {
-        // per is set only when the permission was already granted; the outcome of the request made
-        // below is not handled here.
+        // permissionGranted is set only when the permission was already granted; the outcome of the
+        // request made below is not handled here.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            per = true
+            permissionGranted = true
         } else {
             // True when the user has denied the permission before, so the reason is explained
             // before asking again.
@@ -125,7 +125,7 @@ class VideoPreviewActivity : BaseActivity() {
 
     fun DisplayInterstitialAd() {
         // Every path below, whether load fails, show fails or the ad completes, ends once in
-        // loadGoogleFullscreendownload, so the save never depends on the ad being seen.
+        // downloadVideo, so the save never depends on the ad being seen.
         UnityAds.load(InterstitialAdUnity, object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 UnityAds.show(this@VideoPreviewActivity, InterstitialAdUnity, object : IUnityAdsShowListener {
@@ -138,7 +138,7 @@ class VideoPreviewActivity : BaseActivity() {
                             exoPlayer!!.prepare()
                             exoPlayer!!.play()
                         }
-                        loadGoogleFullscreendownload()
+                        downloadVideo()
                     }
 
                     override fun onUnityAdsShowStart(placementId: String?) {
@@ -150,7 +150,7 @@ class VideoPreviewActivity : BaseActivity() {
                     }
 
                     override fun onUnityAdsShowComplete(placementId: String?, state: UnityAds.UnityAdsShowCompletionState?) {
-                        loadGoogleFullscreendownload()
+                        downloadVideo()
                         hideProgress()
                         if (exoPlayer != null) {
                             exoPlayer!!.playWhenReady = true
@@ -168,7 +168,7 @@ class VideoPreviewActivity : BaseActivity() {
                     exoPlayer!!.prepare()
                     exoPlayer!!.play()
                 }
-                loadGoogleFullscreendownload()
+                downloadVideo()
             }
         })
     }
@@ -221,24 +221,24 @@ class VideoPreviewActivity : BaseActivity() {
         DisplayInterstitialAd()
     }
 
-    fun loadGoogleFullscreendownload() {
+    fun downloadVideo() {
         // Each call runs a new AsyncTask, a separate download with its own progress dialog.
-        ProgressBack().execute("")
+        DownloadVideoTask().execute("")
     }
 
-    inner class ProgressBack : AsyncTask<String, String, String>() {
-        var PD: ProgressDialog? = null
+    inner class DownloadVideoTask : AsyncTask<String, String, String>() {
+        var progressDialog: ProgressDialog? = null
 
         override fun onPreExecute() {
-            // onPreExecute runs on the main thread before doInBackground, so PD is set by the time
-            // onPostExecute dismisses it.
-            PD = ProgressDialog.show(this@VideoPreviewActivity, null, "Please Wait ...", true)
+            // onPreExecute runs on the main thread before doInBackground, so progressDialog is set by
+            // the time onPostExecute dismisses it.
+            progressDialog = ProgressDialog.show(this@VideoPreviewActivity, null, "Please Wait ...", true)
             // Cancelling only closes the dialog; the download keeps running in the background.
-            PD!!.setCancelable(true)
+            progressDialog!!.setCancelable(true)
         }
 
         override fun onPostExecute(result: String?) {
-            PD!!.dismiss()
+            progressDialog!!.dismiss()
             // result is the saved file's path, null when the download failed.
             Toast.makeText(this@VideoPreviewActivity, if (result != null) "Video Saved Successfully." else "Video Not Saved.", Toast.LENGTH_SHORT).show()
         }
