@@ -45,8 +45,7 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
      */
     fun queryAll(): Cursor {
         val db = this.readableDatabase
-        val c = db!!.rawQuery("select * from $TABLE_MAHENDI_IMAGE", null)
-        return c
+        return db.rawQuery("select * from $TABLE_MAHENDI_IMAGE", null)
     }
 
 
@@ -58,7 +57,7 @@ class OpenHelper(context: Context) : SQLiteOpenHelper(
         )
 
         sqlitedb.close()
-        return i.toString().toInt() > 0
+        return i > 0
     }
 
     /**

@@ -77,7 +77,7 @@ class MahendiCategoryImagesActivity : BaseActivity(), KodeinAware {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        UnityAds.initialize(this, unityGameID!!)
+        UnityAds.initialize(this, unityGameID)
 
         // Runs before the session and banner are set up. The result arrives later through the
         // coroutine.

@@ -79,7 +79,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
             }
         }
 
-        setSupportActionBar(binding!!.toolbar)
+        setSupportActionBar(binding.toolbar)
         setTitle(category_name)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
         binding.toolbar.setNavigationOnClickListener(View.OnClickListener { finish() })
@@ -94,7 +94,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
         bannerId = session.getStringValue("banner_id")
 
         //To load Banner ads
-        banner_container = findViewById<View>(R.id.banner_container3) as LinearLayout
+        banner_container = findViewById(R.id.banner_container3)
         // The banner is requested at the fixed 320 by 50 size and added to the container whether
         // or not it has finished loading.
         val bottomBanner = BannerView(this, "Banner_Android", UnityBannerSize(320, 50))
@@ -113,16 +113,15 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
                 var lastVisibleItemPosition = 0
                 if (recyclerView.layoutManager is GridLayoutManager) {
                     totalItemCount = recyclerView.layoutManager!!.itemCount
-                    lastVisibleItemPosition = (recyclerView.layoutManager as GridLayoutManager?)!!.findLastCompletelyVisibleItemPosition()
+                    lastVisibleItemPosition = (recyclerView.layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
                 } else if (recyclerView.layoutManager is LinearLayoutManager) {
                     totalItemCount = recyclerView.layoutManager!!.itemCount
-                    lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastCompletelyVisibleItemPosition()
+                    lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                 } else {
                     totalItemCount = 0
                 }
                 // Load the next page once the last item is fully visible
                 if (!mIsLoading && lastVisibleItemPosition != 0) {
-                    val sizeresultsList = resultsList!!.size
                     if (totalItemCount - 1 == lastVisibleItemPosition) {
                         if (resultsList!!.isNotEmpty()) {
                             // This scrolls toward the end of the loaded list while the next page
@@ -132,7 +131,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
                         // The offset is the number of items already loaded, so with 20 items the
                         // next request asks from "20". Scroll events while a page is on its way
                         // start none.
-                        getResultsData(category_id!!, sizeresultsList.toString())
+                        getResultsData(category_id!!, resultsList!!.size.toString())
                     }
                 }
             }
@@ -144,7 +143,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
         showProgress(true)
         mIsLoading = true
 
-        Log.d("SSSSS", category_id!!.toString())
+        Log.d("SSSSS", category_id!!)
         lifecycleScope.launch {
             try {
                 val response = viewModel.getCategoryVideo(id, offset)

@@ -194,7 +194,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             fos = resolver.openOutputStream(imageUri)
         } else {
             val imagesDir =
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath.toString() + "/Mahendi Design"
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + "/Mahendi Design"
             val folderImage = File(imagesDir)
             if (!folderImage.exists()) {
                 folderImage.mkdirs()
@@ -202,7 +202,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
             }
             val image = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES
-                ).absolutePath.toString() + "/Mahendi Design", "$imageName.jpg"
+                ).absolutePath + "/Mahendi Design", "$imageName.jpg"
             )
             // Without the storage permission the file can't be opened, and nothing is saved.
             fos = try { image.outputStream() } catch (e: IOException) { e.printStackTrace(); return null }
@@ -304,7 +304,7 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             // The key is the page view, so the cast always holds for keys made by instantiateItem.
             container.removeView(`object` as View)
-            val name = (`object` as View).tag as String?
+            val name = `object`.tag as String?
             Glide.with(this@MahendiFavoriteViewPagerActivity).clear(targets.remove(name))
             bitmaps.remove(name)
         }
@@ -324,28 +324,28 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
         UnityAds.load(
             InterstitialAdUnity,
             object : IUnityAdsLoadListener {
-                override fun onUnityAdsAdLoaded(s: kotlin.String?) {
+                override fun onUnityAdsAdLoaded(placementId: String?) {
                     UnityAds.show(
                         this@MahendiFavoriteViewPagerActivity,
                         InterstitialAdUnity,
                         object : IUnityAdsShowListener {
                             override fun onUnityAdsShowFailure(
-                                s: kotlin.String?, error: UnityAds.UnityAdsShowError?,
-                                s1: kotlin.String?
+                                placementId: String?, error: UnityAds.UnityAdsShowError?,
+                                message: String?
                             ) {
                                  hideProgress()
                             }
 
-                            override fun onUnityAdsShowStart(s: kotlin.String?) {
+                            override fun onUnityAdsShowStart(placementId: String?) {
                                  hideProgress()
                             }
 
-                            override fun onUnityAdsShowClick(s: kotlin.String?) {
+                            override fun onUnityAdsShowClick(placementId: String?) {
                                  hideProgress()
                             }
 
                             override fun onUnityAdsShowComplete(
-                                s: kotlin.String?,
+                                placementId: String?,
                                 completionState: UnityAds.UnityAdsShowCompletionState?
                             ) {
                                  hideProgress()
@@ -354,9 +354,9 @@ class MahendiFavoriteViewPagerActivity : BaseActivity(), KodeinAware {
                 }
 
                 override fun onUnityAdsFailedToLoad(
-                    s: kotlin.String?,
+                    placementId: String?,
                     error: UnityAds.UnityAdsLoadError?,
-                    s1: kotlin.String?
+                    message: String?
                 ) {
                     hideProgress()
                 }

@@ -313,8 +313,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
     var banner_container: LinearLayout? = null
 
     private fun loadGoogleFullscreen() {
-        val fullScreenId = Session(this)
-        fullScreenId.getStringValue("fullScreenId")
+        Session(this).getStringValue("fullScreenId")
 
         DisplayInterstitialAd()
 
@@ -324,8 +323,7 @@ class MahendiViewPagerActivity : BaseActivity(), KodeinAware {
 
 
     private fun loadGoogleFullscreen1() {
-        val fullScreenId = Session(this)
-        fullScreenId.getStringValue("fullScreenId")
+        Session(this).getStringValue("fullScreenId")
 
         DisplayInterstitialAd()
 

@@ -82,7 +82,7 @@ class FavoriteListAdapter(
 
     private fun loadImage(imageView: AppCompatImageView, imageName: String) {
         try {
-            imageView.setImageDrawable(LoadImage(imageView as ImageView, imageName).doInBackground())
+            imageView.setImageDrawable(LoadImage(imageView, imageName).doInBackground())
         } catch (e: Exception) {
             Log.e("abc", e.message.toString())
         }
@@ -106,8 +106,8 @@ class FavoriteListAdapter(
          */
         override fun onPostExecute(result: Drawable?) {
             result?.let {
-                imv?.visibility = View.VISIBLE
-                imv?.setImageDrawable(result)
+                imv.visibility = View.VISIBLE
+                imv.setImageDrawable(result)
             }
         }
 

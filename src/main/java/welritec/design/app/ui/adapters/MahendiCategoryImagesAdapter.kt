@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
-import java.io.Serializable
 import welritec.design.app.R
 import welritec.design.app.data.model.ImageCategoryDataResponse
 import welritec.design.app.ui.activities.MahendiViewPagerActivity
@@ -64,9 +63,9 @@ class MahendiCategoryImagesAdapter(
             val intent = Intent(mcontext, MahendiViewPagerActivity::class.java)
             intent.putExtra("image_name", response.name)
             intent.putExtra("image_position", position)
-            // ArrayList is Serializable; the cast picks the Serializable putExtra overload. The
-            // whole list travels with the tapped position so the pager can open on that image.
-            intent.putExtra("image_list", categoryList as Serializable)
+            // The whole list travels, as a Serializable ArrayList, with the tapped position so the
+            // pager can open on that image.
+            intent.putExtra("image_list", categoryList)
 
             mcontext.startActivity(intent)
         }
@@ -75,7 +74,7 @@ class MahendiCategoryImagesAdapter(
 
     private fun loadImage(imageView: AppCompatImageView, imageName: String) {
         try {
-            imageView.setImageDrawable(LoadImage(imageView as ImageView, imageName).doInBackground())
+            imageView.setImageDrawable(LoadImage(imageView, imageName).doInBackground())
         } catch (e: Exception) {
             Log.e("abc", e.message.toString())
         }
@@ -96,8 +95,8 @@ class MahendiCategoryImagesAdapter(
         override fun onPostExecute(result: Drawable?) {
             // Only a non-null drawable makes the view visible and replaces its image.
             result?.let {
-                imv?.visibility = View.VISIBLE
-                imv?.setImageDrawable(result)
+                imv.visibility = View.VISIBLE
+                imv.setImageDrawable(result)
             }
         }
 

@@ -82,8 +82,8 @@ class MahendiCategoryListAdapter(
         init {
             // The item layout must contain these ids with these view types, or creating a holder
             // fails with a cast error.
-            imageMahendi = itemview.findViewById<View>(R.id.imageMahendi) as RoundedImageView
-            txtName = itemview.findViewById<View>(R.id.txtName) as TextView
+            imageMahendi = itemview.findViewById(R.id.imageMahendi)
+            txtName = itemview.findViewById(R.id.txtName)
         }
     }
 

@@ -87,8 +87,8 @@ class MahendiCategoryVideosListAdapter(
         init {
             // Both lookups depend on item_category_image declaring these ids with these types.
             // Otherwise the cast fails when the holder is built.
-            imageMahendi = itemview.findViewById<View>(R.id.imageMahendi) as RoundedImageView
-            txtName = itemview.findViewById<View>(R.id.txtName) as TextView
+            imageMahendi = itemview.findViewById(R.id.imageMahendi)
+            txtName = itemview.findViewById(R.id.txtName)
         }
     }
 

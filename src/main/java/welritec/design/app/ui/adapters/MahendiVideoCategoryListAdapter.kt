@@ -59,8 +59,7 @@ class MahendiVideoCategoryListAdapter(
     }
 
     inner class MahendiCategoryViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
-        var imageMahendi: RoundedImageView =
-            itemview.findViewById<View>(R.id.imageMahendi) as RoundedImageView
+        var imageMahendi: RoundedImageView = itemview.findViewById(R.id.imageMahendi)
 
     }
 
