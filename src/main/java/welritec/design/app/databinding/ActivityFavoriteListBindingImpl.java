@@ -21,14 +21,14 @@ public class ActivityFavoriteListBindingImpl extends ActivityFavoriteListBinding
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is ever observed, which matches the local field count of 0 passed to the
         // superclass, so no change triggers a rebind.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
@@ -37,9 +37,8 @@ public class ActivityFavoriteListBindingImpl extends ActivityFavoriteListBinding
         // Maps each view id to its slot in the bindings array, with slot 0 reserved for the root.
         // The slot numbers must match the casts in the private constructor, or a view lands in the
         // wrong field or the cast fails.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.lmp, 2);
         sViewsWithIds.put(R.id.banner_container_fav, 3);
         sViewsWithIds.put(R.id.rvList, 4);
@@ -56,15 +55,14 @@ public class ActivityFavoriteListBindingImpl extends ActivityFavoriteListBinding
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[5], (LinearLayout) bindings[2], (RecyclerView) bindings[4], (Toolbar) bindings[1]);
         // Starts with every bit set, and invalidateAll just below narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.mboundView0 = linearLayout;
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag stores this binding on the root view.
-        linearLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // The flag is written and read under this lock so that hasPendingBindings and
         // executeBindings see a consistent value.
@@ -74,14 +72,14 @@ public class ActivityFavoriteListBindingImpl extends ActivityFavoriteListBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

@@ -21,12 +21,12 @@ public class ActivityMahendiCategoryImagesBindingImpl extends ActivityMahendiCat
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
@@ -35,9 +35,8 @@ public class ActivityMahendiCategoryImagesBindingImpl extends ActivityMahendiCat
         // Maps each view id to its slot in the bindings array, with slot 0 reserved for the root.
         // For example, rcvCategoryImages is slot 2, so the constructor must cast bindings[2] to
         // RecyclerView.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.rcvCategoryImages, 2);
         sViewsWithIds.put(R.id.rl, 3);
         sViewsWithIds.put(R.id.banner_container3, 4);
@@ -55,15 +54,14 @@ public class ActivityMahendiCategoryImagesBindingImpl extends ActivityMahendiCat
         super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[5], (RecyclerView) bindings[2], (LinearLayout) bindings[3], (Toolbar) bindings[1]);
         // Starts with every bit set, and invalidateAll just below narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.mboundView0 = linearLayout;
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag stores this binding on the root view.
-        linearLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // The flag is written and read under this lock so that hasPendingBindings and
         // executeBindings see a consistent value.
@@ -73,14 +71,14 @@ public class ActivityMahendiCategoryImagesBindingImpl extends ActivityMahendiCat
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

@@ -23,12 +23,12 @@ public class ActivityMahendiViewPagerBindingImpl extends ActivityMahendiViewPage
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
@@ -37,9 +37,8 @@ public class ActivityMahendiViewPagerBindingImpl extends ActivityMahendiViewPage
         // Maps each view id to its slot in the bindings array, with slot 0 reserved for the root.
         // For example, btn_rotate is slot 9, so the constructor must cast bindings[9] to
         // ImageButton.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.rel, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rel, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.btn_share, 3);
         sViewsWithIds.put(R.id.btn_save, 4);
@@ -62,15 +61,14 @@ public class ActivityMahendiViewPagerBindingImpl extends ActivityMahendiViewPage
         super(bindingComponent, root, 0, (LinearLayout) bindings[7], (ImageButton) bindings[9], (ImageButton) bindings[4], (ImageButton) bindings[3], (LinearLayout) bindings[8], (RelativeLayout) bindings[1], (LinearLayout) bindings[6], (Toolbar) bindings[2], (ViewPager) bindings[5]);
         // Starts with every bit set, and invalidateAll just below narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.mboundView0 = linearLayout;
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag stores this binding on the root view.
-        linearLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         // The flag is written and read under this lock so that hasPendingBindings and
         // executeBindings see a consistent value.
@@ -80,14 +78,14 @@ public class ActivityMahendiViewPagerBindingImpl extends ActivityMahendiViewPage
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;

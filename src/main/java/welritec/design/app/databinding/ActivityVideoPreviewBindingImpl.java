@@ -24,12 +24,12 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
@@ -50,14 +50,13 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
     private ActivityVideoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageButton) bindings[2], (PlayerView) bindings[3], (ProgressBar) bindings[4], (Toolbar) bindings[5]);
         this.mDirtyFlags = -1L;
-        LinearLayout root0 = (LinearLayout) bindings[0];
-        this.mboundView0 = root0;
-        root0.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -65,14 +64,14 @@ public class ActivityVideoPreviewBindingImpl extends ActivityVideoPreviewBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
