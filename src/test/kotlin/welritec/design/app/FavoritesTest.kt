@@ -27,7 +27,7 @@ import welritec.design.app.ui.activities.FavoriteListActivity
 import welritec.design.app.ui.activities.MahendiFavoriteViewPagerActivity
 import welritec.design.app.ui.activities.MainActivity
 
-/** Jobs 10 and 11: the favourites list and the favourites viewer. */
+/** The favourites list and the favourites viewer. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : AppTestSupport() {
 

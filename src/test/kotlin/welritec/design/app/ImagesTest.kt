@@ -22,7 +22,7 @@ import welritec.design.app.ui.activities.MahendiCategoryImagesActivity
 import welritec.design.app.ui.activities.MahendiViewPagerActivity
 import welritec.design.app.ui.activities.MainActivity
 
-/** Jobs 3 to 6: a category's images, the image viewer with its heart, save and share. */
+/** A category's images, the image viewer with its heart, save and share. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesTest : AppTestSupport() {
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import welritec.design.app.ui.activities.FavoriteListActivity
 import welritec.design.app.ui.activities.MainActivity
 
-/** Jobs 1 and 2: the start screen and its image categories. Run alone, it prints the first screen. */
+/** The start screen and its image categories. Run alone, it prints the first screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest : AppTestSupport() {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
-/** Job 13: PrivacyConfig's tracking rule and its equality over all four flags. */
+/** PrivacyConfig's tracking rule and its equality over all four flags. */
 class PrivacyConfigTest {
     private val allFlags = (0 until 16).map { bits -> BooleanArray(4) { bits shr it and 1 == 1 } }
 

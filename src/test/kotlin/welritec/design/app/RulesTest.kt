@@ -29,7 +29,7 @@ import welritec.design.app.data.network.SafeApiRequest
 import welritec.design.app.ui.activities.MainActivity
 import welritec.design.app.utils.ApiException
 
-/** The rules and error paths that the jobs rest on. */
+/** The rules and error paths that the screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest : AppTestSupport() {
 

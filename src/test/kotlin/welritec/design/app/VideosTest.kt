@@ -31,7 +31,7 @@ import welritec.design.app.ui.activities.VideoPreviewActivity
 import welritec.design.app.ui.adapters.MahendiCategoryVideosListAdapter
 import welritec.design.app.ui.fragments.VideosFragment
 
-/** Jobs 7, 8, 9 and 12: the Videos tab, the preview, saving a video and a category's videos. */
+/** The Videos tab, the preview, saving a video and a category's videos. */
 @RunWith(RobolectricTestRunner::class)
 class VideosTest : AppTestSupport() {
 
