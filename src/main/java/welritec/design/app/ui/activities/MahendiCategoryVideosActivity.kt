@@ -82,7 +82,7 @@ class MahendiCategoryVideosActivity : BaseActivity(), KodeinAware {
         setSupportActionBar(binding.toolbar)
         setTitle(category_name)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
-        binding.toolbar.setNavigationOnClickListener(View.OnClickListener { finish() })
+        binding.toolbar.setNavigationOnClickListener { finish() }
         // Initialize the Unity Ads SDK
         UnityAds.initialize(this@MahendiCategoryVideosActivity, unityGameID)
 
